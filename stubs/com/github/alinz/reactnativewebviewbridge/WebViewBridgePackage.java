@@ -1,0 +1,5 @@
+// Stand-in for react-native-webview-bridge: a React package with no modules.
+package com.github.alinz.reactnativewebviewbridge;
+
+public class WebViewBridgePackage implements com.facebook.react.ReactPackage {
+}

@@ -1,0 +1,5 @@
+// Stand-in for react-native-vector-icons: a React package with no modules.
+package com.oblador.vectoricons;
+
+public class VectorIconsPackage implements com.facebook.react.ReactPackage {
+}

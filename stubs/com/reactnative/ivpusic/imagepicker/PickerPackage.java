@@ -1,0 +1,5 @@
+// Stand-in for react-native-image-crop-picker: a React package with no modules.
+package com.reactnative.ivpusic.imagepicker;
+
+public class PickerPackage implements com.facebook.react.ReactPackage {
+}

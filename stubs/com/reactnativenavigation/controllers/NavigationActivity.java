@@ -1,0 +1,48 @@
+// Stand-in for react-native-navigation's NavigationActivity: starts the React context, is its current
+// activity while resumed, lets a root overlay take the back press and tears React down when finished.
+package com.reactnativenavigation.controllers;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.reactnativenavigation.NavigationApplication;
+import com.reactnativenavigation.react.ReactGateway;
+
+public class NavigationActivity extends Activity {
+    public interface RootOverlayListener {
+        boolean dismissOnBackPress();
+    }
+
+    public RootOverlayListener rootOverlayListener;
+
+    private ReactGateway gateway() {
+        return NavigationApplication.instance.getReactGateway();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        gateway().startReactContextOnceInBackgroundAndExecuteJS();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        gateway().getReactInstanceManager().onHostResume(this);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (rootOverlayListener == null || !rootOverlayListener.dismissOnBackPress()) {
+            super.onBackPressed();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (isFinishing()) {
+            gateway().onDestroyApp();
+        }
+        super.onDestroy();
+    }
+}
