@@ -7,10 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * Starts the app under Robolectric: mvn test -Dtest=AppStart [-Durl=garbenex://open?id=7]. Launches
- * MainActivity as Android would, then makes the JavaScript side's first calls once.
- */
+/** The app's start (see README): launches MainActivity as Android would, then does JS's first calls. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
     @Test

@@ -1,6 +1,7 @@
 package com.mividor.rnrootoverlay;
 
 import static android.os.Looper.getMainLooper;
+import static com.facebook.react.bridge.JavaOnlyMap.of;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,26 +37,29 @@ public class OverlayTest {
         content = controller.get().findViewById(android.R.id.content);
     }
 
-    RROverlayView show(String id, String component, JavaOnlyMap nativeProps) {
-        overlays.showWithParams(JavaOnlyMap.of("id", id, "component", component, "nativeProps", nativeProps));
-        shadowOf(getMainLooper()).idle();
+    RROverlayView show(String id, JavaOnlyMap nativeProps) {
+        overlays.showWithParams(of("id", id, "component", "Popup", "nativeProps", nativeProps));
+        idle(0);
         return content.getChildCount() == 0 ? null : (RROverlayView) content.getChildAt(content.getChildCount() - 1);
     }
 
     void dismiss(String id) {
-        overlays.dismissWithParams(JavaOnlyMap.of("id", id));
-        shadowOf(getMainLooper()).idle();
+        overlays.dismissWithParams(of("id", id));
+        idle(0);
     }
 
-    /** Lets the show delays pass, then runs the animations to their end. */
+    static void idle(long millis) {
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
     static void settle() throws InterruptedException {
         Thread.sleep(300);
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(300));
+        idle(300);
     }
 
     @Test
     public void showStartsTheComponentAndFadesInAfterTheDelay() throws Exception {
-        RROverlayView a = show("a", "Popup", JavaOnlyMap.of("alpha", 128, "initScale", 0.5, "delay", 0.2));
+        RROverlayView a = show("a", of("alpha", 128, "initScale", 0.5, "delay", 0.2));
         assertEquals("Popup", a.getJSModuleName());
         assertEquals("a", a.getAppProperties().getString("nativeId"));
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, a.getLayoutParams().height);
@@ -66,35 +70,35 @@ public class OverlayTest {
         assertEquals(1f, a.getAlpha(), 0);
         assertEquals(1f, a.getScaleY(), 0);
 
-        RROverlayView b = show("b", "Toast", JavaOnlyMap.of("alpha", -64));
+        RROverlayView b = show("b", of("alpha", -64));
         assertEquals(Color.argb(64, 255, 255, 255), ((ColorDrawable) b.getBackground()).getColor());
-        assertSame(b, show("a", "Popup", JavaOnlyMap.of()));
+        assertSame(b, show("a", of()));
         assertEquals(2, content.getChildCount());
     }
 
     @Test
     public void dismissFadesOutOnceAndFreesTheId() throws Exception {
-        RROverlayView a = show("a", "Popup", JavaOnlyMap.of());
-        RROverlayView b = show("b", "Toast", JavaOnlyMap.of());
+        RROverlayView a = show("a", of());
+        RROverlayView b = show("b", of());
         settle();
         ShadowChoreographer.setPaused(true);
         dismiss("a");
         dismiss("b");
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        idle(100);
         float fading = b.getAlpha();
         dismiss("b");
-        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
+        idle(20);
         assertTrue(b.getAlpha() < fading);
         dismiss("unknown");
         settle();
         assertEquals(0, content.getChildCount());
         assertNull(a.getJSModuleName());
-        assertNotSame(a, show("a", "Popup", JavaOnlyMap.of()));
+        assertNotSame(a, show("a", of()));
     }
 
     @Test
     public void backPressDismissesOverlaysBeforeTheNormalBack() throws Exception {
-        show("a", "Popup", JavaOnlyMap.of());
+        show("a", of());
         settle();
         controller.get().onBackPressed();
         settle();
@@ -106,17 +110,17 @@ public class OverlayTest {
 
     @Test
     public void destroyingReactRemovesOverlaysAtOnce() {
-        show("a", "Popup", JavaOnlyMap.of());
-        show("b", "Toast", JavaOnlyMap.of());
+        show("a", of());
+        show("b", of());
         controller.get().finish();
         controller.destroy();
         assertEquals(0, content.getChildCount());
-        assertNull(show("c", "Popup", JavaOnlyMap.of()));
+        assertNull(show("c", of()));
     }
 
     @Test
     public void toBundleKeepsNumbersAsDoublesAndNestsMaps() {
-        Bundle bundle = BundleConverter.toBundle(JavaOnlyMap.of("n", 2, "s", "x", "t", true, "m", JavaOnlyMap.of("d", 0.5)));
+        Bundle bundle = BundleConverter.toBundle(of("n", 2, "s", "x", "t", true, "m", of("d", 0.5)));
         assertEquals(2.0, bundle.getDouble("n"), 0);
         assertEquals("x", bundle.getString("s"));
         assertTrue(bundle.getBoolean("t"));
