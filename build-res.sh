@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AAR dependencies (their classes into target/classes) and compiles the app's and their
-# resources with aapt into target/res.apk and the R classes in target/gen.
+# Unpacks the AARs' classes into target/classes; aapt compiles their and the app's res and R classes.
 set -e
 cd target
 mkdir -p gen classes

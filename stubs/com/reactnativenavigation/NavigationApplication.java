@@ -1,5 +1,4 @@
-// Stand-in for react-native-navigation's NavigationApplication: the Application that owns the React
-// gateway.
+// Stand-in for react-native-navigation's NavigationApplication.
 package com.reactnativenavigation;
 
 import android.app.Application;

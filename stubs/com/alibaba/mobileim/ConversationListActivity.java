@@ -1,5 +1,4 @@
-// Stand-in for the Baichuan IM SDK's conversation list screen: its fragment shows the title bar and
-// search box that the bound IMConversationListUI plug-in asks for; there are no conversations.
+// Stand-in for the Baichuan IM SDK's conversation list screen: shows what the bound UI plug-in asks for.
 package com.alibaba.mobileim;
 
 import android.os.Bundle;

@@ -1,5 +1,4 @@
-// Stand-in for the Alibaba Baichuan IM SDK (as are the other files under com/alibaba/mobileim): the
-// entry point that sets the SDK up for an app key and gives its IM kit.
+// Stand-in for the Alibaba Baichuan IM SDK (as is all of com/alibaba/mobileim): its entry point.
 package com.alibaba.mobileim;
 
 import android.app.Application;

@@ -1,5 +1,4 @@
-// Stand-in for the Baichuan IM SDK's kit: the app key it serves, its contact service and the intent
-// of its conversation list screen.
+// Stand-in for the Baichuan IM SDK's kit.
 package com.alibaba.mobileim;
 
 import android.content.Context;

@@ -1,8 +1,6 @@
-// Stand-in for React Native's ReactInstanceManager: creates the React context from the app's packages
-// and registers every package's modules in it. No JavaScript runs.
+// Stand-in for React Native's ReactInstanceManager: builds the React context from the packages. No JS runs.
 package com.facebook.react;
 
-import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.react.bridge.NativeModule;
@@ -32,10 +30,6 @@ public class ReactInstanceManager {
 
     public ReactContext getCurrentReactContext() {
         return reactContext;
-    }
-
-    public void onHostResume(Activity activity) {
-        reactContext.onHostResume(activity);
     }
 
     public void destroy() {

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactPackage: a package hands React its native modules and view managers.
+// Stand-in for React Native's ReactPackage.
 package com.facebook.react;
 
 import com.facebook.react.bridge.NativeModule;

@@ -1,5 +1,4 @@
-// Stand-in for React Native's ReactRootView: records the component it runs and its initial props;
-// nothing is rendered.
+// Stand-in for React Native's ReactRootView: records its component and props; renders nothing.
 package com.facebook.react;
 
 import android.content.Context;

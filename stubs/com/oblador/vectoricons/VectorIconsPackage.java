@@ -1,4 +1,4 @@
-// Stand-in for react-native-vector-icons: a React package with no modules.
+// Stand-in for react-native-vector-icons: no modules.
 package com.oblador.vectoricons;
 
 public class VectorIconsPackage implements com.facebook.react.ReactPackage {

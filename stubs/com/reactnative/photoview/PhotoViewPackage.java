@@ -1,4 +1,4 @@
-// Stand-in for react-native-photo-view: a React package with no modules.
+// Stand-in for react-native-photo-view: no modules.
 package com.reactnative.photoview;
 
 public class PhotoViewPackage implements com.facebook.react.ReactPackage {

@@ -1,5 +1,4 @@
-// Stand-in for react-native-navigation's NavigationActivity: starts the React context, is its current
-// activity while resumed, lets a root overlay take the back press and tears React down when finished.
+// Stand-in for react-native-navigation's NavigationActivity.
 package com.reactnativenavigation.controllers;
 
 import android.app.Activity;
@@ -28,7 +27,7 @@ public class NavigationActivity extends Activity {
     @Override
     protected void onResume() {
         super.onResume();
-        gateway().getReactInstanceManager().onHostResume(this);
+        gateway().getReactInstanceManager().getCurrentReactContext().onHostResume(this);
     }
 
     @Override

@@ -1,5 +1,4 @@
-// Stand-in for react-native-navigation's ReactGateway: starts the React context once, from the
-// application's packages, then tells the application.
+// Stand-in for react-native-navigation's ReactGateway: starts the React context once.
 package com.reactnativenavigation.react;
 
 import com.facebook.react.ReactInstanceManager;
@@ -28,8 +27,6 @@ public class ReactGateway {
     }
 
     public void onDestroyApp() {
-        if (reactInstanceManager != null && reactInstanceManager.getCurrentReactContext() != null) {
-            reactInstanceManager.destroy();
-        }
+        reactInstanceManager.destroy();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for TalkingData's analytics SDK (its service is not reachable here): every call is written
-// to the Android log under the tag "TCAgent" with what it received.
+// Stand-in for TalkingData's TCAgent: logs every call under the tag "TCAgent".
 package com.tendcloud.tenddata;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for react-native-wechat: a React package with no modules.
+// Stand-in for react-native-wechat: no modules.
 package com.theweflex.react;
 
 public class WeChatPackage implements com.facebook.react.ReactPackage {

@@ -10,9 +10,6 @@ import com.renvoro.ui.ConversationListOperationCustom;
 import com.renvoro.ui.ConversationListUICustom;
 
 public class BaichuanHelper {
-    /**
-     * Sets up the IM SDK for the app key and plugs this app's customizations into it.
-     */
     public static void init(Application application, String appKey) {
         YWAPI.init(application, appKey);
         AdviceBinder.bindAdvice(PointCutEnum.CONVERSATION_FRAGMENT_UI_POINTCUT, ConversationListUICustom.class);

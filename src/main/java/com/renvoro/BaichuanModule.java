@@ -16,9 +16,7 @@ public class BaichuanModule extends ReactContextBaseJavaModule {
         return "BaichuanModule";
     }
 
-    /**
-     * The IM kit that BaichuanHelper.init set up; null before.
-     */
+    /** Null until BaichuanHelper.init has run. */
     public static YWIMKit getIMKit() {
         return imKit;
     }

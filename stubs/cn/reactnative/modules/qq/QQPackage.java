@@ -1,4 +1,4 @@
-// Stand-in for react-native-qq: a React package with no modules.
+// Stand-in for react-native-qq: no modules.
 package cn.reactnative.modules.qq;
 
 public class QQPackage implements com.facebook.react.ReactPackage {

@@ -1,5 +1,4 @@
-// Stand-in for the Baichuan IM SDK's AdviceBinder: binds an app's plug-in class to a point of the SDK's
-// UI, which creates it with a Pointcut.
+// Stand-in for the Baichuan IM SDK's AdviceBinder: binds plug-in classes to points of its UI.
 package com.alibaba.mobileim.aop;
 
 import java.util.EnumMap;
@@ -12,7 +11,6 @@ public class AdviceBinder {
         advices.put(pointCut, advice);
     }
 
-    /** Creates the plug-in bound to the point, or the SDK's own default class when none is bound. */
     public static Object createAdvice(PointCutEnum pointCut, Class<?> defaultAdvice) {
         try {
             Class<?> advice = advices.containsKey(pointCut) ? advices.get(pointCut) : defaultAdvice;

@@ -1,4 +1,4 @@
-// Stand-in for the Baichuan IM SDK's Pointcut, handed to every plug-in it creates.
+// Stand-in for the Baichuan IM SDK's Pointcut.
 package com.alibaba.mobileim.aop;
 
 public class Pointcut {

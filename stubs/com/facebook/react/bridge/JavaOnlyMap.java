@@ -1,5 +1,4 @@
-// Stand-in for React Native's JavaOnlyMap: a ReadableMap built in Java, as the bridge builds it from
-// a JavaScript object.
+// Stand-in for React Native's JavaOnlyMap.
 package com.facebook.react.bridge;
 
 import java.util.HashMap;
@@ -37,15 +36,11 @@ public class JavaOnlyMap implements ReadableMap {
         return value instanceof ReadableMap ? ReadableType.Map : ReadableType.Array;
     }
 
-    @Override
     public boolean getBoolean(String name) { return (Boolean) map.get(name); }
 
-    @Override
     public double getDouble(String name) { return ((Number) map.get(name)).doubleValue(); }
 
-    @Override
     public String getString(String name) { return (String) map.get(name); }
 
-    @Override
     public ReadableMap getMap(String name) { return (ReadableMap) map.get(name); }
 }

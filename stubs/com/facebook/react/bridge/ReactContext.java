@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactContext: holds the native modules by name and the current activity.
+// Stand-in for React Native's ReactContext: the modules by name and the current activity.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
@@ -36,7 +36,6 @@ public class ReactContext extends ContextWrapper {
         currentActivity = activity;
     }
 
-    /** Tells every module that the instance is going, while the activity is still current. */
     public void destroy() {
         for (NativeModule module : nativeModules.values()) {
             module.onCatalystInstanceDestroy();

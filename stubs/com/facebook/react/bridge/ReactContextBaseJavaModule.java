@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactContextBaseJavaModule: a native module bound to the React context.
+// Stand-in for React Native's ReactContextBaseJavaModule.
 package com.facebook.react.bridge;
 
 import android.app.Activity;
@@ -8,10 +8,6 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
 
     public ReactContextBaseJavaModule(ReactApplicationContext reactContext) {
         this.reactContext = reactContext;
-    }
-
-    protected final ReactApplicationContext getReactApplicationContext() {
-        return reactContext;
     }
 
     protected final Activity getCurrentActivity() {

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReactMethod: marks a module method that JavaScript may call.
+// Stand-in for React Native's ReactMethod.
 package com.facebook.react.bridge;
 
 import java.lang.annotation.ElementType;

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ReadableMap: a JavaScript object handed to native code.
+// Stand-in for React Native's ReadableMap.
 package com.facebook.react.bridge;
 
 public interface ReadableMap {

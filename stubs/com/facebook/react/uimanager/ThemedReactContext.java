@@ -1,4 +1,4 @@
-// Stand-in for React Native's ThemedReactContext: the context views are created in.
+// Stand-in for React Native's ThemedReactContext.
 package com.facebook.react.uimanager;
 
 import android.content.Context;

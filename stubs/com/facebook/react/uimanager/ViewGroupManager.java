@@ -1,4 +1,4 @@
-// Stand-in for React Native's ViewGroupManager: a view manager whose view holds React child views.
+// Stand-in for React Native's ViewGroupManager.
 package com.facebook.react.uimanager;
 
 import android.view.View;

@@ -1,4 +1,4 @@
-// Stand-in for React Native's ViewManager: creates the native view that JavaScript names.
+// Stand-in for React Native's ViewManager.
 package com.facebook.react.uimanager;
 
 import android.view.View;

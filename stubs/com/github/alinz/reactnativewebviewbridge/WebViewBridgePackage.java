@@ -1,4 +1,4 @@
-// Stand-in for react-native-webview-bridge: a React package with no modules.
+// Stand-in for react-native-webview-bridge: no modules.
 package com.github.alinz.reactnativewebviewbridge;
 
 public class WebViewBridgePackage implements com.facebook.react.ReactPackage {

@@ -1,4 +1,4 @@
-// Stand-in for react-native-image-crop-picker: a React package with no modules.
+// Stand-in for react-native-image-crop-picker: no modules.
 package com.reactnative.ivpusic.imagepicker;
 
 public class PickerPackage implements com.facebook.react.ReactPackage {

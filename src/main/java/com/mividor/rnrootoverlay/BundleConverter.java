@@ -5,9 +5,7 @@ import android.os.Bundle;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableMapKeySetIterator;
 
-/**
- * Copies a ReadableMap into a Bundle: numbers as doubles, nested maps as nested Bundles.
- */
+/** Numbers become doubles, nested maps Bundles. */
 public class BundleConverter {
     public static Bundle toBundle(ReadableMap map) {
         Bundle bundle = new Bundle();

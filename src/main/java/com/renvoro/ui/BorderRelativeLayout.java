@@ -7,9 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-/**
- * A RelativeLayout with a thin border line along its bottom edge.
- */
+/** Draws a thin line along its bottom edge. */
 public class BorderRelativeLayout extends RelativeLayout {
     private final Paint borderPaint = new Paint();
 

@@ -1,5 +1,4 @@
-// Stand-in for the Baichuan IM SDK's conversation list UI plug-in: by default no custom title and no
-// search box.
+// Stand-in for the Baichuan IM SDK's conversation list UI plug-in.
 package com.alibaba.mobileim.aop.custom;
 
 import android.content.Context;

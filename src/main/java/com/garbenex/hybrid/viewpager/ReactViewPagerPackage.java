@@ -15,9 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Gives JavaScript the native view pager "ReactViewPager": its React child views are its pages, in order.
- */
+/** The native view pager "ReactViewPager": its React children are its pages. */
 public class ReactViewPagerPackage implements ReactPackage {
     @Override
     public List<ViewManager> createViewManagers(ReactApplicationContext reactContext) {
