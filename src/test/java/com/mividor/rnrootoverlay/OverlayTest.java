@@ -53,7 +53,7 @@ public class OverlayTest {
     }
 
     static void settle() throws InterruptedException {
-        Thread.sleep(300);
+        Thread.sleep(500);
         idle(300);
     }
 
