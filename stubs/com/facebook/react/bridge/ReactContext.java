@@ -37,9 +37,9 @@ public class ReactContext extends ContextWrapper {
     }
 
     public void destroy() {
+        currentActivity = null; // the host is gone before the modules are torn down
         for (NativeModule module : nativeModules.values()) {
             module.onCatalystInstanceDestroy();
         }
-        currentActivity = null;
     }
 }

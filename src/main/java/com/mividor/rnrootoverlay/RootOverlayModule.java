@@ -52,11 +52,10 @@ public class RootOverlayModule extends ReactContextBaseJavaModule implements Nav
     public void onCatalystInstanceDestroy() {
         // clear all resources used by RROverlay
         for (RROverlayView view : sReactViewMap.values()) {
-            // Overlays are removed without animation. Each pass dereferences getCurrentActivity(),
-            // so an activity must still be present.
+            // Overlays are removed without animation from the view they were added to, as the
+            // activity may already be gone.
             view.unmountReactApplication();
-            View activityContentView = getCurrentActivity().findViewById(android.R.id.content);
-            ((ViewGroup)activityContentView).removeView(view);
+            ((ViewGroup)view.getParent()).removeView(view);
         }
         sReactViewMap.clear();
     }
