@@ -22,30 +22,29 @@ public class ConversationListUICustom extends IMConversationListUI {
 		// Inflating against a throwaway RelativeLayout with attachToRoot false gives the root
 		// RelativeLayout layout params without adding it to a parent. The layout's root must be a
 		// BorderRelativeLayout for this cast to succeed.
-		BorderRelativeLayout instance = (BorderRelativeLayout)inflater.inflate(R.layout.custom_conversation_title_bar, new RelativeLayout(context), false);
-		instance.setMinimumHeight(56);
-		final Fragment rFragment = fragment;
+		BorderRelativeLayout titleBar = (BorderRelativeLayout)inflater.inflate(R.layout.custom_conversation_title_bar, new RelativeLayout(context), false);
+		titleBar.setMinimumHeight(56);
 		
 		//显示最近联系人
-		TextView titleTextView = ((TextView)instance.findViewById(R.id.title_txt));
+		TextView titleTextView = titleBar.findViewById(R.id.title_txt);
 		BaichuanModule.getIMKit();
 		titleTextView.setText("最近联系人");
 		
 		//显示返回按钮
-		TextView backButton = ((TextView)instance.findViewById(R.id.left_button));
+		TextView backButton = titleBar.findViewById(R.id.left_button);
 		backButton.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Finishes the whole hosting activity, not just the fragment.
-				rFragment.getActivity().finish();
+				fragment.getActivity().finish();
 			}
 		});
 		backButton.setVisibility(View.VISIBLE);
-		return instance;
+		return titleBar;
 	}
 	
 	@Override
-	public boolean enableSearchConversations(Fragment arg0) {
+	public boolean enableSearchConversations(Fragment fragment) {
 		// Returning true enables the conversation search box.
 		return true;
 	}
