@@ -74,14 +74,13 @@ public class RROverlayView extends ReactRootView {
      * views may only be touched there.
      */
     public void show() {
-        final RROverlayView view = this;
         TimerTask timerTask = new TimerTask() {
             @Override
             public void run() {
                 UiThreadUtil.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        doAnimation(view, true, null);
+                        doAnimation(RROverlayView.this, true, null);
                     }
                 });
 
