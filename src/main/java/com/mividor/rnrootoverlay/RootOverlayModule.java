@@ -32,11 +32,11 @@ public class RootOverlayModule extends ReactContextBaseJavaModule implements Nav
     }
 
     /**
-     * An id stays in this map until its dismiss animation ends. sDismissingReactViewSet holds ids
+     * An id stays in this map until its dismiss animation ends. mDismissingReactViewSet holds ids
      * whose fade-out is running, so repeat dismisses of those ids are skipped.
      */
-    private Map<String, RROverlayView> sReactViewMap = new HashMap<>();
-    private Set<String> sDismissingReactViewSet = new HashSet<>();
+    private Map<String, RROverlayView> mReactViewMap = new HashMap<>();
+    private Set<String> mDismissingReactViewSet = new HashSet<>();
     /**
      * Assigned outside this class. Every new overlay starts its React application on it.
      */
@@ -51,13 +51,13 @@ public class RootOverlayModule extends ReactContextBaseJavaModule implements Nav
     @Override
     public void onCatalystInstanceDestroy() {
         // clear all resources used by RROverlay
-        for (RROverlayView view : sReactViewMap.values()) {
+        for (RROverlayView view : mReactViewMap.values()) {
             // Overlays are removed without animation from the view they were added to, as the
             // activity may already be gone.
             view.unmountReactApplication();
             ((ViewGroup)view.getParent()).removeView(view);
         }
-        sReactViewMap.clear();
+        mReactViewMap.clear();
     }
 
     @ReactMethod
@@ -85,11 +85,11 @@ public class RootOverlayModule extends ReactContextBaseJavaModule implements Nav
 
                 // Ids must be unique among live overlays, including ones still fading out. A
                 // repeated id is logged and not shown.
-                if (sReactViewMap.containsKey(id)) {
+                if (mReactViewMap.containsKey(id)) {
                     Log.e("RROverlayManager","already has overlay with id=" + id);
                     return;
                 } else {
-                    sReactViewMap.put(params.getString("id"), view);
+                    mReactViewMap.put(params.getString("id"), view);
                 }
 
                 View activityContentView = getCurrentActivity().findViewById(android.R.id.content);
@@ -108,16 +108,16 @@ public class RootOverlayModule extends ReactContextBaseJavaModule implements Nav
             public void run() {
                 final View activityContentView = getCurrentActivity().findViewById(android.R.id.content);
                 final String id = params.getString("id");
-                final RROverlayView view = sReactViewMap.get(id);
+                final RROverlayView view = mReactViewMap.get(id);
                 if (view == null) {
                     Log.e("RROverlayManager", "dismiss with overlay==null, id=" + id);
                     return;
                 } else {
                     // A dismiss already running for this id makes repeat calls no-ops.
-                    if (sDismissingReactViewSet.contains(id)) {
+                    if (mDismissingReactViewSet.contains(id)) {
                         return;
                     }
-                    sDismissingReactViewSet.add(id);
+                    mDismissingReactViewSet.add(id);
                     // After the fade-out the view is detached and unmounted, then the id leaves
                     // both collections so it can be shown again.
                     view.dismiss(new Runnable() {
@@ -125,8 +125,8 @@ public class RootOverlayModule extends ReactContextBaseJavaModule implements Nav
                         public void run() {
                             ((ViewGroup) activityContentView).removeView(view);
                             view.unmountReactView();
-                            sReactViewMap.remove(id);
-                            sDismissingReactViewSet.remove(id);
+                            mReactViewMap.remove(id);
+                            mDismissingReactViewSet.remove(id);
                         }
                     });
                 }
@@ -139,26 +139,26 @@ public class RootOverlayModule extends ReactContextBaseJavaModule implements Nav
         // Returns true whenever any overlay exists, even if all are already dismissing. The
         // dismissals themselves run later on the UI thread.
         boolean intercept = false;
-        if (sReactViewMap.size() > 0) {
+        if (mReactViewMap.size() > 0) {
             UiThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     final View activityContentView = getCurrentActivity().findViewById(android.R.id.content);
                     // Entries are removed only in the animation end callbacks, which run later, so
                     // the map is not modified while this loop iterates.
-                    for (final String id : sReactViewMap.keySet()) {
-                        final RROverlayView view = sReactViewMap.get(id);
-                        if (sDismissingReactViewSet.contains(id)) {
+                    for (final String id : mReactViewMap.keySet()) {
+                        final RROverlayView view = mReactViewMap.get(id);
+                        if (mDismissingReactViewSet.contains(id)) {
                             continue;
                         }
-                        sDismissingReactViewSet.add(id);
+                        mDismissingReactViewSet.add(id);
                         view.dismiss(new Runnable() {
                             @Override
                             public void run() {
                                 ((ViewGroup) activityContentView).removeView(view);
                                 view.unmountReactView();
-                                sReactViewMap.remove(id);
-                                sDismissingReactViewSet.remove(id);
+                                mReactViewMap.remove(id);
+                                mDismissingReactViewSet.remove(id);
                             }
                         });
                     }
